@@ -1,0 +1,6 @@
+package com.google.firebase.events;
+
+/** Receives the events of the type it is subscribed to. */
+public interface EventHandler<T> {
+    void handle(Event<T> event);
+}

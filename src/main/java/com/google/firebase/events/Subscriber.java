@@ -1,0 +1,12 @@
+package com.google.firebase.events;
+
+import java.util.concurrent.Executor;
+
+/** Adds and removes the handlers of an event type. */
+public interface Subscriber {
+    <T> void subscribe(Class<T> type, Executor executor, EventHandler<? super T> handler);
+
+    <T> void subscribe(Class<T> type, EventHandler<? super T> handler);
+
+    <T> void unsubscribe(Class<T> type, EventHandler<? super T> handler);
+}
