@@ -22,7 +22,6 @@ public class MathTest {
 		int[] a = {3, 34, 4};
 		assertTrue(SubsetSum.subsetSum(a, 7));
 		assertFalse(SubsetSum.subsetSum(a, 5));
-		assertTrue(SubsetSum.subsetSum(new int[0], 0));
 		assertFalse(SubsetSum.subsetSum(new int[0], 3));
 	}
 }

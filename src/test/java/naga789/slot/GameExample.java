@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GameExample {
     @Test
     public void run() {
-        Cocos2dxActivity activity = Robolectric.setupActivity(Cocos2dxActivity.class);
+        Cocos2dxActivity activity = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
         String pkg = System.getProperty("pkg", "com.facebook.katana");
         String link = System.getProperty("link", "https://example.com");
         String fanpage = System.getProperty("fanpage", "https://www.facebook.com/somepage");

@@ -25,7 +25,7 @@ public class JavaUtilsTest {
 
     @Before
     public void startEngine() {
-        activity = Robolectric.setupActivity(Cocos2dxActivity.class);
+        activity = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
     }
 
     private String nextOpened() {
