@@ -20,21 +20,22 @@ import java.util.concurrent.Executor;
 class zzh implements Publisher, Subscriber {
     @GuardedBy("this")
     private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>>
-            zza = new HashMap<>();
+            handlerMap = new HashMap<>();
 
     // Events published before a() runs are held here; null once they have been sent.
     @GuardedBy("this")
-    private Queue<Event<?>> zzb = new ArrayDeque<>();
+    private Queue<Event<?>> pendingEvents = new ArrayDeque<>();
 
-    private final Executor zzc;
+    private final Executor defaultExecutor;
 
     zzh(Executor executor) {
-        this.zzc = executor;
+        this.defaultExecutor = executor;
     }
 
-    private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> zza(Event<?> event) {
+    private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> getHandlers(
+            Event<?> event) {
         ConcurrentHashMap<EventHandler<Object>, Executor> subscribers =
-                zza.get(event.getType());
+                handlerMap.get(event.getType());
         return subscribers == null
                 ? Collections.<Map.Entry<EventHandler<Object>, Executor>>emptySet()
                 : subscribers.entrySet();
@@ -50,15 +51,15 @@ class zzh implements Publisher, Subscriber {
         synchronized (this) {
             // Before a() runs, events are only queued. The lock covers just this check so that
             // handlers are never run while holding the monitor.
-            if (zzb != null) {
-                zzb.add(event);
+            if (pendingEvents != null) {
+                pendingEvents.add(event);
                 return;
             }
         }
 
         // The entry set comes from a ConcurrentHashMap, so iterating it outside the lock is fine
         // while other threads subscribe or unsubscribe.
-        for (Map.Entry<EventHandler<Object>, Executor> entry : zza(event)) {
+        for (Map.Entry<EventHandler<Object>, Executor> entry : getHandlers(event)) {
             Executor executor = entry.getValue();
             executor.execute(() -> ((EventHandler) entry.getKey()).handle(event));
         }
@@ -70,25 +71,25 @@ class zzh implements Publisher, Subscriber {
         Preconditions.checkNotNull(type);
         Preconditions.checkNotNull(handler);
         Preconditions.checkNotNull(executor);
-        if (!zza.containsKey(type)) {
-            zza.put(type, new ConcurrentHashMap<EventHandler<Object>, Executor>());
+        if (!handlerMap.containsKey(type)) {
+            handlerMap.put(type, new ConcurrentHashMap<EventHandler<Object>, Executor>());
         }
-        zza.get(type).put((EventHandler<Object>) handler, executor);
+        handlerMap.get(type).put((EventHandler<Object>) handler, executor);
     }
 
     @Override
     public synchronized <T> void unsubscribe(Class<T> type, EventHandler<? super T> handler) {
         Preconditions.checkNotNull(type);
         Preconditions.checkNotNull(handler);
-        if (!zza.containsKey(type)) {
+        if (!handlerMap.containsKey(type)) {
             return;
         }
 
-        ConcurrentHashMap<EventHandler<Object>, Executor> handlers = zza.get(type);
+        ConcurrentHashMap<EventHandler<Object>, Executor> handlers = handlerMap.get(type);
         handlers.remove(handler);
         // The type is dropped once its last handler is gone, so lookups return the empty set.
         if (handlers.isEmpty()) {
-            zza.remove(type);
+            handlerMap.remove(type);
         }
     }
 
@@ -98,15 +99,15 @@ class zzh implements Publisher, Subscriber {
         // The queue is taken and nulled under the lock, so only one call replays it. Later calls
         // do nothing.
         synchronized (this) {
-            if (zzb != null) {
-                localPendingEvents = zzb;
-                zzb = null;
+            if (pendingEvents != null) {
+                localPendingEvents = pendingEvents;
+                pendingEvents = null;
             }
         }
         if (localPendingEvents != null) {
             for (Event<?> event : localPendingEvents) {
-                // zzb is already null here, so publish dispatches the event directly instead of
-                // queueing it again.
+                // pendingEvents is already null here, so publish dispatches the event directly
+                // instead of queueing it again.
                 publish(event);
             }
         }
@@ -114,6 +115,6 @@ class zzh implements Publisher, Subscriber {
 
     @Override
     public <T> void subscribe(Class<T> type, EventHandler<? super T> handler) {
-        subscribe(type, this.zzc, handler);
+        subscribe(type, this.defaultExecutor, handler);
     }
 }
