@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-// Runs the math jobs on -Dn, -Dset (comma-separated) and -Dsum.
+// Runs Fibonacci and SubsetSum on -Dn, -Dset (comma-separated) and -Dsum.
 public class MathExample {
 	@Test
 	public void run() {

@@ -1,5 +1,6 @@
 package naga789.slot;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -20,7 +21,7 @@ public class JavaUtils {
         PackageManager pm = Cocos2dxActivity.getContext().getPackageManager();
         try {
             // Only NameNotFoundException maps to false. Any other exception reaches the caller.
-            pm.getPackageInfo(packageName, 1);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -54,7 +55,7 @@ public class JavaUtils {
     public static String gameDevId() {
         String id = "";
         try {
-            id = Settings.Secure.getString(Cocos2dxActivity.getContext().getContentResolver(), "android_id");
+            id = Settings.Secure.getString(Cocos2dxActivity.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             return id;
         } catch (Exception e) {
             return "";
@@ -64,7 +65,7 @@ public class JavaUtils {
     public static String gameGetCC() {
         String id = "";
         try {
-            id = ((TelephonyManager)Cocos2dxActivity.getContext().getSystemService("phone")).getNetworkCountryIso();
+            id = ((TelephonyManager)Cocos2dxActivity.getContext().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
             return id;
         } catch (Exception e) {
             return "";
@@ -74,7 +75,7 @@ public class JavaUtils {
     public static String gameGetMo() {
         String id = "";
         try {
-            id = ((TelephonyManager)Cocos2dxActivity.getContext().getSystemService("phone")).getNetworkOperator();
+            id = ((TelephonyManager)Cocos2dxActivity.getContext().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperator();
             return id;
         } catch (Exception e) {
             return "";
@@ -158,25 +159,25 @@ public class JavaUtils {
             // Newer installs get the facewebmodal link wrapping str, older ones get a fixed page
             // link. If the package is absent, str itself is opened.
             if (Cocos2dxActivity.getContext().getPackageManager().getPackageInfo("com.facebook.katana", 0).versionCode >= 3002850) {
-                Cocos2dxActivity.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://facewebmodal/f?href=" + str)));
+                Cocos2dxActivity.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://facewebmodal/f?href=" + str)));
             } else {
-                Cocos2dxActivity.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://page/000000000000000")));
+                Cocos2dxActivity.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/000000000000000")));
             }
         } catch (PackageManager.NameNotFoundException e) {
-            Cocos2dxActivity.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            Cocos2dxActivity.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
         }
     }
 
     public static void nativeWeb(String str) {
         // Any str containing "fb-messenger" is never opened. The store page is opened instead.
         if (!str.contains("fb-messenger")) {
-            Cocos2dxActivity.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            Cocos2dxActivity.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
         } else {
-            Cocos2dxActivity.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.facebook.orca")));
+            Cocos2dxActivity.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.facebook.orca")));
         }
     }
 
     public static void showMsgToast(String str) {
-        Toast.makeText(Cocos2dxActivity.getContext(), str, 1).show();
+        Toast.makeText(Cocos2dxActivity.getContext(), str, Toast.LENGTH_LONG).show();
     }
 }
